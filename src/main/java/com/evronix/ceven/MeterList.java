@@ -1,0 +1,4 @@
+package com.evronix.ceven;
+
+public class MeterList {
+}

@@ -1,0 +1,5 @@
+package com.evronix.ceven;
+
+public interface NavigationDrawerCallbacks {
+    void onNavigationDrawerItemSelected(int position);
+}
