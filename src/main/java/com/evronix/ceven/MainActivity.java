@@ -108,7 +108,6 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
 
-                                sharedpreferences.edit().clear().commit();
                                 Intent i = new Intent();
                                 i.setAction(Intent.ACTION_SEND);
                                 i.putExtra(Intent.EXTRA_TEXT,
