@@ -1,19 +1,13 @@
 package com.evronix.ceven;
 
-import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -21,24 +15,16 @@ import com.loopj.android.http.RequestParams;
  * Pay through Equity: shows where to pay; the bank's SMS (MySMSReceiver) starts it again with the
  * payment's "ref", and the token is bought for the meter chosen before.
  */
-public class EquityScreen extends AppCompatActivity {
+public class EquityScreen extends ToolbarActivity {
 
-    private Toolbar mToolbar;
     SharedPreferences sharedpreferences;
     TextView result;
-    ProgressDialog progress;
     String meterNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pay);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle("Pay with Equity");
+        setScreen(R.layout.activity_pay, "Pay with Equity");
 
         //the meter chosen in PaymentActivity is kept for the SMS that starts this screen in a new task
         sharedpreferences = getSharedPreferences(MainActivity.MyPREFERENCES, Context.MODE_PRIVATE);
@@ -59,17 +45,11 @@ public class EquityScreen extends AppCompatActivity {
 
     /** Buys the token paid for with the bank's reference, shows it and records the sale. */
     void vend(String ref) {
-        progress = ProgressDialog.show(this, "Wait", "loading...", true);
-        progress.setCancelable(true);
-
         RequestParams params = new RequestParams();
         params.put("request", "vend");
         params.put("meterno", meterNo);
         params.put("ref", ref);
-
-        final String url = "http://backend.example/androidbackend/?api";
-        AsyncHttpClient client = new AsyncHttpClient();
-        client.get(url, params, new AsyncHttpResponseHandler() {
+        request(params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(String response) {
                 progress.dismiss();
@@ -87,23 +67,5 @@ public class EquityScreen extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-
-        }
     }
 }

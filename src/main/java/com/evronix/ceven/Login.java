@@ -1,30 +1,23 @@
 package com.evronix.ceven;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
-public class Login extends AppCompatActivity {
+public class Login extends ToolbarActivity {
 
-    private Toolbar mToolbar;
     EditText username, password;
     SharedPreferences sharedpreferences;
-    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,10 +28,7 @@ public class Login extends AppCompatActivity {
             finish();
             return;
         }
-        setContentView(R.layout.activity_login);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setTitle("Sign In");
+        setScreen(R.layout.activity_login, "Sign In");
 
         username = (EditText) findViewById(R.id.login_username);
         password = (EditText) findViewById(R.id.login_password);
@@ -48,17 +38,11 @@ public class Login extends AppCompatActivity {
                 String user = username.getText().toString().trim();
                 String pass = password.getText().toString();
                 if (user.length() > 0 && pass.length() > 0) {
-                    progress = ProgressDialog.show(Login.this, "Wait", "loading...", true);
-                    progress.setCancelable(true);
-
                     RequestParams params = new RequestParams();
                     params.put("request", "login");
                     params.put("username", user);
                     params.put("password", pass);
-
-                    final String url = "http://backend.example/androidbackend/?api";
-                    AsyncHttpClient client = new AsyncHttpClient();
-                    client.get(url, params, new AsyncHttpResponseHandler() {
+                    request(params, new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(String response) {
                             progress.dismiss();
@@ -80,10 +64,5 @@ public class Login extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        return true;
     }
 }

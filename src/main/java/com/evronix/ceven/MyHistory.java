@@ -1,27 +1,15 @@
 package com.evronix.ceven;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
-public class MyHistory extends AppCompatActivity {
-
-    private Toolbar mToolbar;
+public class MyHistory extends ToolbarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_list);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        setSupportActionBar(mToolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle("My History");
+        setScreen(R.layout.activity_list, "My History");
 
         //each sale: meter number over amount and time, newest first
         String[] projection = {DataProvider.COL_ID, DataProvider.COL_SALES_METERNO,
@@ -30,23 +18,5 @@ public class MyHistory extends AppCompatActivity {
                 getContentResolver().query(DataProvider.CONTENT_URI_SALES, projection, null, null, DataProvider.COL_ID + " DESC"),
                 new String[]{DataProvider.COL_SALES_METERNO, "detail"},
                 new int[]{android.R.id.text1, android.R.id.text2}, 0));
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-
-        }
     }
 }

@@ -11,7 +11,7 @@ public class MyMeters extends MeterList {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("My Meters");
+        showMeters("My Meters");
     }
 
     @Override

@@ -11,7 +11,7 @@ public class Prepaid extends MeterList {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setTitle("Choose a Meter");
+        showMeters("Choose a Meter");
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

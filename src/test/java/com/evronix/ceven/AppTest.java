@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -50,7 +51,7 @@ public abstract class AppTest {
     /** Waits while the progress dialog of a backend request shows, running what the answer posts. */
     static void awaitAnswer() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 400 && dialog.isShowing(); i++) {
+        for (int i = 0; dialog != null && i < 400 && dialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -71,7 +72,12 @@ public abstract class AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Lets a second of the app's time pass, running what is due in it. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static View find(View view, String text) {
