@@ -73,6 +73,12 @@ public class PaymentTest extends AppTest {
         assertNull(sms("Equity Bank", "Confirmed KES 1000 paid to ACME LTD. Ref. EQA1002 on 16/12/26"));
     }
 
+    static int salesCount() {
+        try (Cursor sales = sales()) {
+            return sales.getCount();
+        }
+    }
+
     static Cursor sales() {
         return RuntimeEnvironment.getApplication().getContentResolver().query(DataProvider.CONTENT_URI_SALES, null, null, null, null);
     }
@@ -84,10 +90,11 @@ public class PaymentTest extends AppTest {
         EquityScreen equity = open(EquityScreen.class, bySms);
         awaitAnswer();
         assertTrue(text(equity, R.id.vend_result).matches("Token: \\d{20}\nUnits: 40.00\nAmount: KES 1000"));
-        Cursor sale = sales();
-        assertTrue(sale.moveToFirst());
-        assertEquals("1000", sale.getString(sale.getColumnIndex(DataProvider.COL_SALES_AMOUNT)));
-        assertEquals("14123456789", sale.getString(sale.getColumnIndex(DataProvider.COL_SALES_METERNO)));
+        try (Cursor sale = sales()) {
+            assertTrue(sale.moveToFirst());
+            assertEquals("1000", sale.getString(sale.getColumnIndex(DataProvider.COL_SALES_AMOUNT)));
+            assertEquals("14123456789", sale.getString(sale.getColumnIndex(DataProvider.COL_SALES_METERNO)));
+        }
 
         for (String ref : new String[]{"EQA1001", "NOSUCH"}) {
             equity = open(EquityScreen.class, bySms.putExtra("ref", ref));
@@ -95,7 +102,7 @@ public class PaymentTest extends AppTest {
             assertEquals(ref.equals("NOSUCH") ? "No payment with reference NOSUCH" : "Payment EQA1001 has already bought a token",
                     text(equity, R.id.vend_result));
         }
-        assertEquals(1, sales().getCount());
+        assertEquals(1, salesCount());
     }
 
     @Test
@@ -109,6 +116,6 @@ public class PaymentTest extends AppTest {
         revers.findViewById(R.id.pay_submit).performClick();
         awaitAnswer();
         assertTrue(text(revers, R.id.vend_result).endsWith("Units: 10.00\nAmount: KES 250"));
-        assertEquals(1, sales().getCount());
+        assertEquals(1, salesCount());
     }
 }
