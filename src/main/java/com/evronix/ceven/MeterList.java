@@ -1,6 +1,5 @@
 package com.evronix.ceven;
 
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
