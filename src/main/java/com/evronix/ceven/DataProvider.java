@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -70,6 +71,8 @@ public class DataProvider extends ContentProvider {
         //open the db
         SQLiteDatabase db =dbHelper.getReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+        selection = rowWhere(uri, selection);
+        selectionArgs = rowWhereArgs(uri, selectionArgs);
         //querry the table
         switch (uriMatcher.match(uri)) {
             case SALES_ALLROWS:
@@ -135,6 +138,8 @@ public class DataProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String where, String[] whereArgs) {
         int count = 0;
+        where = rowWhere(uri, where);
+        whereArgs = rowWhereArgs(uri, whereArgs);
         //open db
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         switch (uriMatcher.match(uri)) {
@@ -171,6 +176,8 @@ public class DataProvider extends ContentProvider {
 
         int count = 0;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
+        where = rowWhere(uri, where);
+        whereArgs = rowWhereArgs(uri, whereArgs);
         switch (uriMatcher.match(uri)) {
 
             case SALES_ALLROWS:
@@ -196,6 +203,17 @@ public class DataProvider extends ContentProvider {
         }
         this.getContext().getContentResolver().notifyChange(uri, null);
         return count;
+    }
+
+    //A single-row address (table/#) adds its row id to the where clause
+    private static String rowWhere(Uri uri, String where) {
+        return uri.getPathSegments().size() > 1 ? DatabaseUtils.concatenateWhere(where, COL_ID + "=?") : where;
+    }
+
+    //and to the where arguments
+    private static String[] rowWhereArgs(Uri uri, String[] whereArgs) {
+        return uri.getPathSegments().size() > 1
+                ? DatabaseUtils.appendSelectionArgs(whereArgs, new String[]{uri.getLastPathSegment()}) : whereArgs;
     }
 
     //    Creates the tables of the database.

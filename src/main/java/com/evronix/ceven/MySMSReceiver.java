@@ -24,7 +24,7 @@ public class MySMSReceiver extends BroadcastReceiver {
         if (bundle != null) {
             Object[] pdus = (Object[]) bundle.get("pdus");
             String senderAddress = null;
-            String message = null;
+            String message = "";
             final SmsMessage[] smsm = new SmsMessage[pdus.length];
             for (int i = 0; i < smsm.length; i++) {
                 smsm[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);

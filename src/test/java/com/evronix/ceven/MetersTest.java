@@ -92,12 +92,15 @@ public class MetersTest extends AppTest {
             ContentValues values = new ContentValues();
             values.put(table[1], "first");
             Uri row = store().insert(uri, values);
+            store().insert(uri, values);
             values.put(table[1], "changed");
-            assertEquals(1, store().update(row, values, DataProvider.COL_ID + "=?", new String[]{row.getLastPathSegment()}));
-            Cursor c = store().query(uri, new String[]{table[1]}, null, null, null);
+            assertEquals(1, store().update(row, values, null, null));
+            Cursor c = store().query(row, new String[]{table[1]}, null, null, null);
+            assertEquals(1, c.getCount());
             assertTrue(c.moveToFirst());
             assertEquals("changed", c.getString(0));
             c.close();
+            assertEquals(1, store().delete(row, null, null));
             assertEquals(1, store().delete(uri, null, null));
         }
         try {
