@@ -2,7 +2,6 @@ package com.evronix.ceven;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -50,7 +49,7 @@ public class AddMeter extends AppCompatActivity {
                 final String meter_no = meter.getText().toString().trim();
                 final String meter_username = meterusername.getText().toString().trim();
                 if(meter_no.length()>0 && meter_username.length()>0) {
-                    if(mSnackBar.getState() == 1){
+                    if(mSnackBar.getState() == SnackBar.STATE_SHOWN){
                         mSnackBar.dismiss();
                     }
                     progress = ProgressDialog.show(AddMeter.this, "Wait", "loading...", true);
@@ -85,7 +84,7 @@ public class AddMeter extends AppCompatActivity {
                                                     contentValues.put(DataProvider.COL_METERS_NAME, lm.getcustomerName());
                                                     contentValues.put(DataProvider.COL_METERS_METERNO, meter_no);
                                                     //Inserting the new meter to db
-                                                    getApplicationContext().getContentResolver().insert(Uri.parse(DataProvider.CONTENT_URI_METERS.toString()), contentValues);
+                                                    getApplicationContext().getContentResolver().insert(DataProvider.CONTENT_URI_METERS, contentValues);
 
                                                     finish();
                                             }
