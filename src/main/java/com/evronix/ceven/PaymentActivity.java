@@ -15,7 +15,7 @@ public class PaymentActivity extends AppCompatActivity {
 
     TextView custn;
 
-    ImageView eqqty;
+    ImageView equity;
     ImageView kcb;
     ImageView nbk;
     ImageView family;
@@ -38,12 +38,12 @@ public class PaymentActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Payment Mode");
 
-        eqqty = (ImageView) findViewById(R.id.equity_image);
+        equity = (ImageView) findViewById(R.id.equity_image);
         kcb = (ImageView) findViewById(R.id.kcb_image);
         nbk = (ImageView) findViewById(R.id.nbk_image);
         family = (ImageView) findViewById(R.id.family_image);
 
-        eqqty.setOnClickListener(new View.OnClickListener() {
+        equity.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), EquityScreen.class);
                 i.putExtra("meterNo", extras.getString("meterNo"));
@@ -92,18 +92,13 @@ public class PaymentActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean onOptionsItemSelected;
         switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
-                onOptionsItemSelected = true;
-                break;
+                return true;
             default:
-                onOptionsItemSelected = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-
-        return onOptionsItemSelected;
     }
 
     @Override
