@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
                 .withHeaderBackground(R.drawable.header)
                 .addProfiles(
                         profile,
-                        new ProfileSettingDrawerItem().withName("Manage Account").withIcon(GoogleMaterial.Icon.gmd_settings).withOnDrawerItemClickListener((new Drawer.OnDrawerItemClickListener(){
+                        new ProfileSettingDrawerItem().withName("Manage Account").withIcon(GoogleMaterial.Icon.gmd_settings).withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener(){
 
 
                             @Override
@@ -103,8 +103,8 @@ public class MainActivity extends AppCompatActivity {
                                 return false;
                             }
 
-                        })),
-                        new ProfileSettingDrawerItem().withName("Share").withIcon(GoogleMaterial.Icon.gmd_share).withOnDrawerItemClickListener((new Drawer.OnDrawerItemClickListener() {
+                        }),
+                        new ProfileSettingDrawerItem().withName("Share").withIcon(GoogleMaterial.Icon.gmd_share).withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                             @Override
                             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
 
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
 
                                 return false;
                             }
-                        })),
-                        new ProfileSettingDrawerItem().withName("Logout").withIcon(GoogleMaterial.Icon.gmd_cloud_off).withOnDrawerItemClickListener((new Drawer.OnDrawerItemClickListener() {
+                        }),
+                        new ProfileSettingDrawerItem().withName("Logout").withIcon(GoogleMaterial.Icon.gmd_cloud_off).withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                             @Override
                             public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
                                 return false;
                             }
-                        }))
+                        })
                 )
                 .withOnAccountHeaderListener(new AccountHeader.OnAccountHeaderListener() {
                     @Override

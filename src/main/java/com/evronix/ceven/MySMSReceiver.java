@@ -30,7 +30,7 @@ public class MySMSReceiver extends BroadcastReceiver {
                 smsm[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                 senderAddress = smsm[i].getOriginatingAddress();
                 sms_str += "\r\nMessage: ";
-                message += smsm[i].getMessageBody().toString();
+                message += smsm[i].getMessageBody();
                 sms_str += "\r\n";
             }
             if (isEvroNixMessage(message) && senderAddress.toLowerCase().contains("equity bank")) {
@@ -51,8 +51,8 @@ public class MySMSReceiver extends BroadcastReceiver {
 
         if (message.indexOf(".") != -1) {
 
-            final String patternString1 = "((Ref.) (.+?)) ";
-            pattern = Pattern.compile(patternString1);
+            final String patternString = "((Ref.) (.+?)) ";
+            pattern = Pattern.compile(patternString);
             matcher = pattern.matcher(message);
 
             if (matcher.find()) {
